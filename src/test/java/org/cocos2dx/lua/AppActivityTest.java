@@ -1,5 +1,7 @@
 package org.cocos2dx.lua;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -36,5 +38,32 @@ public class AppActivityTest {
 	public void startHandsTheServiceWithItsSdkToIAPDelegate() {
 		assertTrue(IAPDelegate.getInstance().getIapService() instanceof GuoPanService);
 		assertSame(activity, sdk.activity);
+	}
+
+	@Test
+	public void loginSendsUinAndTokenToLuaAndFillsLoginInfo() {
+		IAPDelegate delegate = IAPDelegate.getInstance();
+		assertEquals("", delegate.getLoginInfo());
+		IAPDelegate.openLoginView();
+		String first = delegate.getLoginInfo();
+		assertEquals(sdk.getLoginUin() + sdk.getLoginToken(), first);
+		assertEquals(first, lastLuaValue());
+		IAPDelegate.openLoginView();
+		assertNotEquals(first, delegate.getLoginInfo());
+		assertEquals(delegate.getLoginInfo(), lastLuaValue());
+	}
+
+	@Test
+	public void sdkLogoutClearsTheLoginAndAccountEventsCallLua() {
+		IAPDelegate.openLoginView();
+		sdk.innerEventObserver.onSdkLogout();
+		assertEquals("", IAPDelegate.getInstance().getLoginInfo());
+		assertEquals(2, Cocos2dxLuaJavaBridge.calls.size());
+		sdk.innerEventObserver.onSdkSwitchAccount();
+		assertEquals(3, Cocos2dxLuaJavaBridge.calls.size());
+	}
+
+	private static String lastLuaValue() {
+		return Cocos2dxLuaJavaBridge.calls.get(Cocos2dxLuaJavaBridge.calls.size() - 1)[1];
 	}
 }
