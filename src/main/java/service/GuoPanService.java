@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.flamingo.sdk.access.Callback;
 import com.flamingo.sdk.access.GPApiFactory;
@@ -295,7 +296,7 @@ public class GuoPanService implements IAPService{
 		}
 	}
 	public static void show(Context context, CharSequence text) {
-		
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 	
 	@Override
@@ -303,7 +304,7 @@ public class GuoPanService implements IAPService{
 		
 		writeLog("buy"+eValue); 
 		// 充值下单逻辑开始
-		String[] strArray = eValue.split("");
+		String[] strArray = eValue.split("#");
 		GPSDKGamePayment payParam = new GPSDKGamePayment();
 		// 商品名
 		payParam.mItemName = strArray[0];

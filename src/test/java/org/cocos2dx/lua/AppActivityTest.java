@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.flamingo.sdk.access.GPApi;
 import com.flamingo.sdk.access.GPApiFactory;
+import com.flamingo.sdk.access.GPPayResult;
+import com.flamingo.sdk.access.GPSDKGamePayment;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import service.GuoPanService;
 import service.IAPDelegate;
@@ -61,6 +64,25 @@ public class AppActivityTest {
 		assertEquals(2, Cocos2dxLuaJavaBridge.calls.size());
 		sdk.innerEventObserver.onSdkSwitchAccount();
 		assertEquals(3, Cocos2dxLuaJavaBridge.calls.size());
+	}
+
+	@Test
+	public void buyHandsTheParsedOrderToTheSdkAndOnlyAPaidResultCallsLua() {
+		IAPDelegate.buy("Gems#60 gems#6.5#8#gems60#ORD-1#10");
+		GPSDKGamePayment payment = sdk.payment;
+		assertEquals("Gems", payment.mItemName);
+		assertEquals("60 gems", payment.mPaymentDes);
+		assertEquals(6.5f, payment.mItemPrice, 0);
+		assertEquals(8f, payment.mItemOrigPrice, 0);
+		assertEquals("gems60", payment.mItemId);
+		assertEquals("ORD-1", payment.mSerialNumber);
+		assertEquals(10f, payment.mRate, 0);
+		assertSame(activity, payment.mCurrentActivity);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(0, Cocos2dxLuaJavaBridge.calls.size());
+		sdk.payObsv.onPayFinish(new GPPayResult(0));
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(1, Cocos2dxLuaJavaBridge.calls.size());
 	}
 
 	private static String lastLuaValue() {
