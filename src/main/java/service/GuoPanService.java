@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.flamingo.sdk.access.Callback;
@@ -224,6 +225,7 @@ public class GuoPanService implements IAPService{
 	}
 
 	private void writeLog(final String text) {
+		Log.i(TAG, text);
 	}
 	void showPayResult(GPPayResult payResult) {
 		writeLog("");

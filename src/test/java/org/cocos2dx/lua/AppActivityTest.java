@@ -1,14 +1,21 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.Message;
 
 import com.flamingo.sdk.access.GPApi;
 import com.flamingo.sdk.access.GPApiFactory;
 import com.flamingo.sdk.access.GPPayResult;
 import com.flamingo.sdk.access.GPSDKGamePayment;
+import com.flamingo.sdk.access.GPSDKPlayerInfo;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
@@ -17,10 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import service.GuoPanService;
 import service.IAPDelegate;
+import service.IAPService;
 
 /** The game as it runs: Android starts AppActivity, the Lua side calls IAPDelegate, the SDK stand-in answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +98,50 @@ public class AppActivityTest {
 		sdk.payObsv.onPayFinish(new GPPayResult(0));
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals(1, Cocos2dxLuaJavaBridge.calls.size());
+	}
+
+	@Test
+	public void playerInfoIsMappedUploadedAndItsAnswerLogged() {
+		IAPDelegate.setPlayerInfo("p7", "Ann", 12, 3, "channel", "s9", "Server 9");
+		GPSDKPlayerInfo info = sdk.playerInfo;
+		assertEquals("p7", info.mPlayerId);
+		assertEquals("Ann", info.mPlayerNickName);
+		assertEquals("12", info.mGameLevel);
+		assertEquals(12, info.mType);
+		assertEquals("s9", info.mServerId);
+		assertEquals("Server 9", info.mServerName);
+		assertEquals(1, ShadowLog.getLogsForTag("").size());
+	}
+
+	@Test
+	public void exitOpensTheSdkDialogAndCancelKeepsTheGame() {
+		IAPDelegate.exit();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void handlerMessageZeroPassesItsTextToLua() {
+		GuoPanService.handler.sendMessage(Message.obtain(null, 0, "hello"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("hello", lastLuaValue());
+	}
+
+	@Test
+	public void lifecycleReachesTheServiceThroughIAPDelegate() {
+		final List<String> calls = new ArrayList<String>();
+		IAPDelegate.getInstance().setIapService((IAPService) Proxy.newProxyInstance(IAPService.class.getClassLoader(),
+				new Class<?>[] { IAPService.class }, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return method.getReturnType() == boolean.class ? false : null;
+				}));
+		activity.onActivityResult(1, 2, null);
+		controller.pause().resume().pause().stop().destroy();
+		assertEquals(Arrays.asList("handleActivityResult", "onPause", "onResume", "onPause", "sdkOnDestroy"), calls);
 	}
 
 	private static String lastLuaValue() {
