@@ -61,17 +61,14 @@ public class GPApi implements IGPApi {
 	}
 
 	public void exit(final IGPExitObsv obsv) {
+		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				obsv.onExitFinish(new GPExitResult(which == DialogInterface.BUTTON_POSITIVE ? 1 : 6));
+			}
+		};
 		new AlertDialog.Builder(activity)
-				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						obsv.onExitFinish(new GPExitResult(1));
-					}
-				})
-				.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						obsv.onExitFinish(new GPExitResult(6));
-					}
-				})
+				.setPositiveButton(android.R.string.ok, answer)
+				.setNegativeButton(android.R.string.cancel, answer)
 				.show();
 	}
 }
