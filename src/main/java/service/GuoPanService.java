@@ -38,14 +38,14 @@ public class GuoPanService implements IAPService{
 	public static Handler handler = new Handler(){
 		@Override
 	    public void handleMessage(final Message msg) {
-			
+			final Message copy = Message.obtain(msg);// msg is recycled once this method returns
 			instance.runOnGLThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					switch (msg.what) {
+					switch (copy.what) {
 						case 0:
-							Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("",msg.obj.toString());
+							Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("",copy.obj.toString());
 							break;
 						case 1:
 							Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("","");

@@ -76,9 +76,9 @@ public class AppActivityTest {
 		IAPDelegate.openLoginView();
 		sdk.innerEventObserver.onSdkLogout();
 		assertEquals("", IAPDelegate.getInstance().getLoginInfo());
-		assertEquals(2, Cocos2dxLuaJavaBridge.calls.size());
+		assertEquals(2, luaCalls().size());
 		sdk.innerEventObserver.onSdkSwitchAccount();
-		assertEquals(3, Cocos2dxLuaJavaBridge.calls.size());
+		assertEquals(3, luaCalls().size());
 	}
 
 	@Test
@@ -94,10 +94,10 @@ public class AppActivityTest {
 		assertEquals(10f, payment.mRate, 0);
 		assertSame(activity, payment.mCurrentActivity);
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(0, Cocos2dxLuaJavaBridge.calls.size());
+		assertEquals(0, luaCalls().size());
 		sdk.payObsv.onPayFinish(new GPPayResult(0));
 		assertEquals(2, ShadowToast.shownToastCount());
-		assertEquals(1, Cocos2dxLuaJavaBridge.calls.size());
+		assertEquals(1, luaCalls().size());
 	}
 
 	@Test
@@ -110,6 +110,7 @@ public class AppActivityTest {
 		assertEquals(12, info.mType);
 		assertEquals("s9", info.mServerId);
 		assertEquals("Server 9", info.mServerName);
+		luaCalls();
 		assertEquals(1, ShadowLog.getLogsForTag("").size());
 	}
 
@@ -127,7 +128,6 @@ public class AppActivityTest {
 	@Test
 	public void handlerMessageZeroPassesItsTextToLua() {
 		GuoPanService.handler.sendMessage(Message.obtain(null, 0, "hello"));
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("hello", lastLuaValue());
 	}
 
@@ -144,7 +144,13 @@ public class AppActivityTest {
 		assertEquals(Arrays.asList("handleActivityResult", "onPause", "onResume", "onPause", "sdkOnDestroy"), calls);
 	}
 
+	/** Runs what waits on the GL thread, then gives every call to Lua so far. */
+	private static List<String[]> luaCalls() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return Cocos2dxLuaJavaBridge.calls;
+	}
+
 	private static String lastLuaValue() {
-		return Cocos2dxLuaJavaBridge.calls.get(Cocos2dxLuaJavaBridge.calls.size() - 1)[1];
+		return luaCalls().get(luaCalls().size() - 1)[1];
 	}
 }
