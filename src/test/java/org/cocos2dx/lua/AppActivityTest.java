@@ -151,6 +151,7 @@ public class AppActivityTest {
 	}
 
 	private static String lastLuaValue() {
-		return luaCalls().get(luaCalls().size() - 1)[1];
+		List<String[]> calls = luaCalls();
+		return calls.get(calls.size() - 1)[1];
 	}
 }
