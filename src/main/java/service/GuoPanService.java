@@ -382,12 +382,12 @@ public class GuoPanService implements IAPService{
      *
      */
 	@Override
-    public void setPlayerInfo(String playerId, String playerName, int playerLevel, int chanleId, String chanleName, String severId, String extStr) {
+    public void setPlayerInfo(String playerId, String playerName, int playerLevel, int channelId, String channelName, String serverId, String extStr) {
         GPSDKPlayerInfo gpsdkPlayerInfo = new GPSDKPlayerInfo();
         gpsdkPlayerInfo.mPlayerId = playerId;
         gpsdkPlayerInfo.mGameLevel = Integer.toString(playerLevel);
         gpsdkPlayerInfo.mPlayerNickName = playerName;
-        gpsdkPlayerInfo.mServerId = severId;
+        gpsdkPlayerInfo.mServerId = serverId;
         gpsdkPlayerInfo.mServerName = extStr;
         gpsdkPlayerInfo.mType = playerLevel;
 

@@ -44,9 +44,9 @@ public class IAPDelegate {
 		getInstance().getIapService().onPause();
 	}
 	
-	  public static void setPlayerInfo(String playerId, String playerName, int playerLevel, int chanleId,
-	            String chanleName, String severId, String extStr){
-		  getInstance().getIapService().setPlayerInfo(playerId, playerName, playerLevel, chanleId, chanleName, severId, extStr);
+	  public static void setPlayerInfo(String playerId, String playerName, int playerLevel, int channelId,
+	            String channelName, String serverId, String extStr){
+		  getInstance().getIapService().setPlayerInfo(playerId, playerName, playerLevel, channelId, channelName, serverId, extStr);
 	  }
 	public boolean handleActivityResult(int requestCode, int resultCode,Intent data) {
 		return getInstance().getIapService().handleActivityResult(requestCode, resultCode, data);

@@ -22,7 +22,7 @@ public interface IAPService {
 
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data);
 	
-	void setPlayerInfo(String playerId, String playerName, int playerLevel, int chanleId, String chanleName, String severId, String extStr);
+	void setPlayerInfo(String playerId, String playerName, int playerLevel, int channelId, String channelName, String serverId, String extStr);
 
 	public void exitDelete();
 	
