@@ -211,8 +211,8 @@ public class GuoPanService implements IAPService{
 	
 	
 	public GuoPanService(Cocos2dxActivity activity){
-		this.instance = activity;
-		this.context = activity;
+		instance = activity;
+		context = activity;
 		initSdk();
 		
 	}
@@ -242,7 +242,7 @@ public class GuoPanService implements IAPService{
 		case 0:// 成功
 			writeLog("");
 			show(instance, strMsg + "");
-			this.instance.runOnGLThread(new Runnable() {
+			instance.runOnGLThread(new Runnable() {
 				
 				@Override
 				public void run() {
